@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Attribute: a stat with its default base value.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+
+    private final double defaultValue;
+
+    public Attribute(double defaultValue) {
+        this.defaultValue = defaultValue;
+    }
+
+    public double getDefaultValue() {
+        return defaultValue;
+    }
+}

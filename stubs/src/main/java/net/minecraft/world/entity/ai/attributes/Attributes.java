@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Attributes: the five the gems change, with the vanilla defaults
+// (registered under their ids in ForgeRegistries.ATTRIBUTES).
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attributes {
+    public static final Attribute f_22276_ = new Attribute(20.0);
+    public static final Attribute f_22279_ = new Attribute(0.7);
+    public static final Attribute f_22281_ = new Attribute(2.0);
+    public static final Attribute f_22283_ = new Attribute(4.0);
+    public static final Attribute f_22284_ = new Attribute(0.0);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's FMLCommonSetupEvent: posted on the mod bus once mods are constructed.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+
+    public void enqueueWork(Runnable work) {
+        work.run();
+    }
+}
