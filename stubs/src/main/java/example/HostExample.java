@@ -142,8 +142,9 @@ public class HostExample {
         }
 
         for (ResourceLocation name : List.of(BuiltInLootTables.f_78742_, new ResourceLocation("minecraft:chests/igloo_chest"))) {
-            System.out.println("\nloot table " + name + ": " + loot(name).getPools().size() + " pool(s) added");
-            loot(name).getPools().forEach(pool -> {
+            LootTable table = loot(name);
+            System.out.println("\nloot table " + name + ": " + table.getPools().size() + " pool(s) added");
+            table.getPools().forEach(pool -> {
                 System.out.println("  rolls " + pool.rolls().value());
                 pool.entries().forEach(entry -> System.out.println(
                         "  " + ForgeRegistries.ITEMS.getKey(entry.getItem()) + ", weight " + entry.getWeight()));

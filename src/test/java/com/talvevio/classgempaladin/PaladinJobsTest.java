@@ -117,8 +117,8 @@ class PaladinJobsTest {
             var tab = PaladinCreativeTab.PALADIN_TAB.get();
             assertEquals("ClassGem Paladin", tab.getDisplayName().getString());
             assertEquals("classgempaladin:paladin_support_gem_tier1", tab.getIconItem().toString());
-            assertEquals(GEMS.stream().sorted().toList(),
-                    tab.getDisplayItems().stream().map(ItemStack::toString).map(id -> id.substring(16)).sorted().toList());
+            assertEquals(GEMS.stream().map(name -> ClassGemPaladin.id(name).toString()).sorted().toList(),
+                    tab.getDisplayItems().stream().map(ItemStack::toString).sorted().toList());
         }
 
         @Test
