@@ -20,7 +20,9 @@ import com.talvevio.classgempaladin.registry.PaladinCreativeTab;
 
 import java.lang.reflect.RecordComponent;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import net.minecraft.network.chat.Component;
@@ -181,9 +183,7 @@ public class HostExample {
         ForgeRegistries.ATTRIBUTES.getEntries().forEach((attribute, value) -> System.out.printf(
                 "  %s = %.3f%n", attribute, player.m_21051_(value).m_22135_()));
 
-        for (RecordComponent part : Scene.class.getRecordComponents()) {
-            if (part.getAccessor().invoke(scene) instanceof LivingEntity entity) entity.setHealth(10);
-        }
+        entities(scene).values().forEach(entity -> entity.setHealth(10));
         activate(player);
         System.out.println("pressed: visual state " + state(passive) + ", particles " + scene.level().particlesSent);
         show(scene);
@@ -213,10 +213,16 @@ public class HostExample {
     }
 
     private static void show(Scene scene) throws Exception {
+        entities(scene).forEach((name, entity) -> System.out.printf(
+                "  %-8s health %4.1f  effects %s%n", name, entity.getHealth(), entity.getActiveEffects()));
+    }
+
+    /** The scene's entities by name. */
+    private static Map<String, LivingEntity> entities(Scene scene) throws Exception {
+        Map<String, LivingEntity> entities = new LinkedHashMap<>();
         for (RecordComponent part : Scene.class.getRecordComponents()) {
-            if (part.getAccessor().invoke(scene) instanceof LivingEntity entity) {
-                System.out.printf("  %-8s health %4.1f  effects %s%n", part.getName(), entity.getHealth(), entity.getActiveEffects());
-            }
+            if (part.getAccessor().invoke(scene) instanceof LivingEntity entity) entities.put(part.getName(), entity);
         }
+        return entities;
     }
 }
