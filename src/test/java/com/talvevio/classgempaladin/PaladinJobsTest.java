@@ -139,15 +139,16 @@ class PaladinJobsTest {
             Scene scene = HostExample.scene();
             equip(scene.player(), "paladin_dps_gem_tier2");
             HostExample.activate(scene.player());
+            HostExample.tick(scene);
             for (LivingEntity entity : List.of(scene.player(), scene.ally(), scene.wolf(), scene.horse())) {
-                assertEquals(List.of("strength 1 (80 ticks)"), effects(entity));
+                assertEquals(List.of("strength 1 (79 ticks)"), effects(entity));
             }
             for (LivingEntity entity : List.of(scene.rival(), scene.farAlly(), scene.zombie())) {
                 assertEquals(List.of(), effects(entity));
             }
             assertEquals(20, scene.level().particlesSent);
             assertEquals(GemVisualState.State.ACTIVE, GemVisualState.getState(PaladinPassiveDPS.INSTANCE.getGemId()));
-            assertEquals(360, PaladinPassiveDPS.INSTANCE.getCooldownRemaining(scene.player().m_20148_(), scene.player().f_19797_));
+            assertEquals(359, PaladinPassiveDPS.INSTANCE.getCooldownRemaining(scene.player().m_20148_(), scene.player().f_19797_));
         }
 
         @Test
@@ -155,11 +156,12 @@ class PaladinJobsTest {
             Scene scene = HostExample.scene();
             equip(scene.player(), "paladin_tank_gem_tier3");
             HostExample.activate(scene.player());
-            assertEquals(List.of("resistance 2 (100 ticks)", "slowness 2 (100 ticks)"), effects(scene.player()));
-            assertEquals(List.of("resistance 2 (100 ticks)", "speed 2 (100 ticks)"), effects(scene.horse()));
+            HostExample.tick(scene);
+            assertEquals(List.of("resistance 2 (99 ticks)", "slowness 2 (99 ticks)"), effects(scene.player()));
+            assertEquals(List.of("resistance 2 (99 ticks)", "speed 2 (99 ticks)"), effects(scene.horse()));
             assertEquals(List.of(), effects(scene.rival()));
             assertEquals(GemVisualState.State.ACTIVE, GemVisualState.getState(PaladinPassiveTank.INSTANCE.getGemId()));
-            assertEquals(200, PaladinPassiveTank.INSTANCE.getCooldownRemaining(scene.player().m_20148_(), scene.player().f_19797_));
+            assertEquals(199, PaladinPassiveTank.INSTANCE.getCooldownRemaining(scene.player().m_20148_(), scene.player().f_19797_));
         }
 
         @Test
@@ -191,12 +193,15 @@ class PaladinJobsTest {
         }
 
         @Test
-        void unequippingAMaxHealthGemBringsHealthDownOnTheNextTick() {
+        void unequippingAMaxHealthGemBringsHealthDownOnTheNextServerTick() {
             Scene scene = HostExample.scene();
+            Player clientCopy = new Player(new Level(true));
+            clientCopy.setUUID(scene.player().m_20148_());
             ItemStack stack = equip(scene.player(), "paladin_support_gem_tier3");
             scene.player().setHealth(26);
             CuriosApi.getCuriosInventory(scene.player()).orElseThrow().unequip(stack);
             assertEquals(26.0f, scene.player().getHealth());
+            clientCopy.tick();
             HostExample.tick(scene);
             assertEquals(20.0f, scene.player().getHealth());
         }

@@ -3,9 +3,9 @@ package com.talvevio.classgempaladin.events;
 import com.talvevio.classgemcore.util.GemHealthUtils;
 import com.talvevio.classgempaladin.items.GemItem;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
@@ -21,7 +21,7 @@ import top.theillusivec4.curios.api.event.CurioUnequipEvent;
 @Mod.EventBusSubscriber(modid = "classgempaladin")
 public class CuriosEventHandler {
 
-    private static final Map<UUID, UUID> PENDING_HEALTH_FIX = new HashMap<>();
+    private static final Map<UUID, UUID> PENDING_HEALTH_FIX = new ConcurrentHashMap<>();
 
     @SubscribeEvent
     public static void onCurioUnequip(CurioUnequipEvent event) {
@@ -44,9 +44,10 @@ public class CuriosEventHandler {
         if (event.phase != TickEvent.Phase.END) return;
 
         Player player = event.player;
+        if (!(player.m_9236_() instanceof ServerLevel)) return;
         UUID modId = PENDING_HEALTH_FIX.remove(player.m_20148_());
 
-        if (modId != null && player.m_9236_() instanceof ServerLevel) {
+        if (modId != null) {
             GemHealthUtils.adjustHealthIfModifierRemoved(player, modId);
         }
     }

@@ -128,7 +128,7 @@ public class PaladinPassiveDPS implements GemPassive, PassiveInterfaces.Activata
         );
 
         for (LivingEntity target : nearby) {
-            target.m_7292_(strength);
+            target.m_7292_(new MobEffectInstance(strength));
         }
 
         // Spawn a ring of particles around the player

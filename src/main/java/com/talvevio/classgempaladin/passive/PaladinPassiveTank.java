@@ -131,8 +131,8 @@ public class PaladinPassiveTank implements GemPassive, PassiveInterfaces.Activat
         );
 
         for (LivingEntity target : nearby) {
-            target.m_7292_(resistance);
-            target.m_7292_(speed);
+            target.m_7292_(new MobEffectInstance(resistance));
+            target.m_7292_(new MobEffectInstance(speed));
         }
 
         spawnAuraParticles(player);

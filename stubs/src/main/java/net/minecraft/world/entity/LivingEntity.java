@@ -19,7 +19,7 @@ import net.minecraft.world.phys.AABB;
 
 public class LivingEntity {
 
-    private final UUID uuid = UUID.randomUUID();
+    private UUID uuid = UUID.randomUUID();
     private final Level level;
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
@@ -46,6 +46,10 @@ public class LivingEntity {
     public ItemStack m_21206_() { return offHand; }
     public LivingEntity m_6688_() { return passenger; }
     public boolean m_6084_() { return health > 0; }
+
+    public void setUUID(UUID uuid) {
+        this.uuid = uuid;
+    }
 
     public void setPos(double x, double y, double z) {
         this.x = x;
@@ -81,8 +85,9 @@ public class LivingEntity {
         if (m_6084_()) setHealth(health + amount);
     }
 
+    /** Keeps the instance it is given, as the game does, and ticks it down with this entity. */
     public boolean m_7292_(MobEffectInstance effect) {
-        effects.put(effect.getEffect(), new MobEffectInstance(effect));
+        effects.put(effect.getEffect(), effect);
         return true;
     }
 
