@@ -6,7 +6,6 @@ import com.talvevio.classgempaladin.registry.PaladinSupportGems;
 import com.talvevio.classgempaladin.registry.PaladinTankGems;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.BuiltInLootTables;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
@@ -28,15 +27,15 @@ public class LootInjector {
             LootPool pool = LootPool.m_79043_()
                     .m_165133_(ConstantValue.m_165692_(1.0f)) // 1 roll
                     .m_79076_(
-                            LootItem.m_79579_((ItemLike) PaladinSupportGems.PALADIN_SUPPORT_GEM_TIER1.get())
+                            LootItem.m_79579_(PaladinSupportGems.PALADIN_SUPPORT_GEM_TIER1.get())
                                     .m_79707_(1)
                     )
                     .m_79076_(
-                            LootItem.m_79579_((ItemLike) PaladinDpsGems.PALADIN_DPS_GEM_TIER1.get())
+                            LootItem.m_79579_(PaladinDpsGems.PALADIN_DPS_GEM_TIER1.get())
                                     .m_79707_(1)
                     )
                     .m_79076_(
-                            LootItem.m_79579_((ItemLike) PaladinTankGems.PALADIN_TANK_GEM_TIER1.get())
+                            LootItem.m_79579_(PaladinTankGems.PALADIN_TANK_GEM_TIER1.get())
                                     .m_79707_(1)
                     )
                     .m_79082_();

@@ -157,7 +157,7 @@ public class PaladinPassiveTank implements GemPassive, PassiveInterfaces.Activat
         Level level = player.m_9236_();
         if (!(level instanceof ServerLevel serverLevel)) return;
 
-        double radius = (double) EFFECT_RADIUS;
+        double radius = EFFECT_RADIUS;
         for (int i = 0; i < 20; i++) {
             double angle = (Math.PI / 10.0) * i;
             double x = player.m_20185_() + radius * Math.cos(angle);
