@@ -108,7 +108,6 @@ public class PaladinPassiveDPS implements GemPassive, PassiveInterfaces.Activata
     }
 
     private void applyBuffs(Player player, int tier) {
-        int amplifier = tier;
         int duration = switch (tier) {
             case 0 -> 60;   // 3s
             case 1 -> 80;   // 4s
@@ -116,7 +115,7 @@ public class PaladinPassiveDPS implements GemPassive, PassiveInterfaces.Activata
             default -> 100;
         };
 
-        MobEffectInstance strength = new MobEffectInstance(MobEffects.f_19600_, duration, amplifier, true, true);
+        MobEffectInstance strength = new MobEffectInstance(MobEffects.f_19600_, duration, tier, true, true);
         player.m_7292_(strength);
 
         // Apply to eligible players, owned tamed animals and mounts within 5 blocks

@@ -54,7 +54,6 @@ public class CurioStats {
             Attribute attr = ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation(attribute));
             if (attr == null) throw new IllegalArgumentException("Atributo desconocido: " + attribute);
 
-            double value = this.value;
             AttributeModifier.Operation operation;
 
             switch (this.operation) {
